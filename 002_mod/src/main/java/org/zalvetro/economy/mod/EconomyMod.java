@@ -6,9 +6,11 @@ import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartedEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.event.FMLServerStoppingEvent;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
 
 import org.zalvetro.economy.mod.common.PriceCommission;
 import org.zalvetro.economy.mod.common.proxy.Proxy;
+import org.zalvetro.economy.mod.side.client.gui.component.GuiBaseHandler;
 
 /**
  * acceptedMinecraftVersions pins loading to 1.12.2 alone. NAME holds section-sign formatting
@@ -51,6 +53,11 @@ public class EconomyMod {
 
     @Mod.EventHandler
     public void onPreInitialization(final FMLPreInitializationEvent event) {
+        // This event-driven channel is separate from the proxy's SimpleNetworkWrapper and is
+        // registered on both sides before the proxy's pre-init.
+        NetworkRegistry.INSTANCE.newEventDrivenChannel("vkfeed")
+                .register(new GuiBaseHandler());
+
         // The proxy runs first, so network channels, registrations and price limits exist before
         // the commission flag is read.
         EconomyMod.proxy.onPreInitialization(event);

@@ -1,0 +1,8 @@
+// Stand-in for the Waila plug-in API: only what the mod calls.
+package mcp.mobius.waila.api;
+
+public interface IWailaDataProvider {
+    default boolean shouldHide(IWailaDataAccessor accessor, IWailaConfigHandler config) {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Waila plug-in API: only what the mod calls.
+package mcp.mobius.waila.api;
+
+public interface IWailaPlugin {
+    void register(IWailaRegistrar registrar);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft 1.12.2 with Forge): only what the mod calls, no game behind it.
+package net.minecraft.client.renderer;
+
+public class RenderHelper {
+    public static void func_74520_c() {
+    }
+
+    public static void func_74518_a() {
+    }
+}
