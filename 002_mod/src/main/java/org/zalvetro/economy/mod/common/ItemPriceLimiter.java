@@ -96,7 +96,7 @@ public class ItemPriceLimiter {
 	 */
 	public static int calculateMinimalPrice(final ItemStack stack, final int pricePerPack, final int packSize) {
 		int tradeCount = (stack.func_190916_E() + packSize - 1) / packSize;
-		return pricePerPack * tradeCount;
+		return (int) Math.min(Integer.MAX_VALUE, (long) pricePerPack * tradeCount);
 	}
 
 	/**
