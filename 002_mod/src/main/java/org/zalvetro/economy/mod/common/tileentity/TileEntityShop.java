@@ -206,7 +206,13 @@ public class TileEntityShop extends TileEntity implements ISidedInventory {
 		this.commissionEnabled = compound.func_74767_n(TAG_SHOP_COMMISSION_STATE);
 		this.serverCommission = compound.func_74762_e(TAG_SERVER_COMMISSION_VALUE);
 		this.itemLocked = compound.func_74767_n(TAG_ITEM_LOCK);
+		updateTotalCommission();
+	}
 
+	/**
+	 * Rebuilds the total commission from the shop's and the server's parts.
+	 */
+	protected void updateTotalCommission() {
 		// For example, shop commission 5 (enabled) plus server commission 2 gives 7. With the shop
 		// commission disabled the total is 2, and a negative part is left out.
 		this.totalCommission = 0;

@@ -42,13 +42,7 @@ public class STileEntityShop extends TileEntityShop {
             }
         }
 
-        int totalCommission = 0;
-        if (getCommission() >= 0 && isCommissionEnabled())
-            totalCommission = getCommission();
-        if (getServerCommission() >= 0)
-            totalCommission += getServerCommission();
-        setTotalCommission(totalCommission);
-
+        updateTotalCommission();
         super.markBlockForUpdate();
     }
 
