@@ -186,7 +186,7 @@ public class ServerJobsTest {
 
     @Test
     public void s9MinimumsComeFromLimitsUnlessCommissionDisabled() throws Exception {
-        // sell 2 diamonds at 50; buy 5 gold ingots at 30 per 4; barter: diamond 50 - 4 apples at 1
+        // sell 2 diamonds at 50; buy 5 gold ingots at 30 per 4; barter: diamond 50 - 4 apples at 1, not the saved 35
         assertEquals("100 60 46", minimumsAfterUpdate());
         System.setProperty(NO_COMMISSION, "true");
         assertEquals("10 10 0", minimumsAfterUpdate());
@@ -196,9 +196,11 @@ public class ServerJobsTest {
         start(tmp.getRoot());
         EntityPlayerMP owner = Host.join("Owner");
         ItemStack none = ItemStack.field_190927_a;
+        TileEntityShop barter = shop(owner, ShopType.BARTER, 4, stack("apple", 4), stack("diamond", 1), 10);
+        barter.setServerCommission(35);
+        barter.markBlockForUpdate();
         return shop(owner, ShopType.SELL, 0, stack("diamond", 2), none, 10).getPrice() + " "
-                + shop(owner, ShopType.BUY, 2, stack("gold_ingot", 5), none, 10).getPrice() + " "
-                + shop(owner, ShopType.BARTER, 4, stack("apple", 4), stack("diamond", 1), 10).getServerCommission();
+                + shop(owner, ShopType.BUY, 2, stack("gold_ingot", 5), none, 10).getPrice() + " " + barter.getServerCommission();
     }
 
     @Test

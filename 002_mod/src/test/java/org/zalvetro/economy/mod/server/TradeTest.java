@@ -3,6 +3,9 @@ package org.zalvetro.economy.mod.server;
 import static org.junit.Assert.*;
 import static org.zalvetro.economy.mod.server.ServerRig.*;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -96,6 +99,11 @@ public class TradeTest {
         shop.setItemLocked(false); // unlocked, the sample makes up the lot
         assertEquals("2 240 380 | 19:1xitem.diamond@0 | 0:4xitem.diamond@0", trade(shop, "2xitem.diamond@0", "120"));
         refused(shop); // limit reached
+        shop.setLimitEnabled(false);
+        shop.setPriceRaw(90); // saved under a lower minimum: raised to 100 before the trade
+        shop.func_70299_a(19, stack("diamond", 2));
+        shop.func_70299_a(0, stack("diamond", 2));
+        assertEquals("3 340 280 | 19:2xitem.diamond@0 | 0:6xitem.diamond@0", trade(shop, "2xitem.diamond@0", "100"));
     }
 
     @Test
@@ -130,5 +138,28 @@ public class TradeTest {
         shop.markBlockForUpdate();
         assertEquals("2 10 98 | 1:8xitem.apple@0 19:4xitem.apple@0 | 0:2xitem.diamond@0",
                 trade(shop, "4xitem.apple@0", "1xitem.diamond@0", "46"));
+    }
+
+    @Test
+    public void unsetPriceAndOverflowingCommissionAreRefused() throws Exception {
+        // sell minimums: default 0, so apples have none; diamond INF
+        Path cfg = tmp.getRoot().toPath().resolve("economy_mod.cfg");
+        String limits = new String(Files.readAllBytes(cfg), StandardCharsets.UTF_8);
+        Files.write(cfg, limits.replace("I:default=1\n\n    byId {\n        I:\"minecraft:diamond\"=50",
+                "I:default=0\n\n    byId {\n        I:\"minecraft:diamond\"=INF").getBytes(StandardCharsets.UTF_8));
+        Host.stopServer();
+        startServer();
+        TileEntityShop shop = shop(ShopType.SELL, stack("apple", 2), NONE, 1, 0, 1000);
+        shop.setPriceRaw(0); // never set
+        shop.func_70299_a(0, stack("apple", 2));
+        refused(shop);
+        // 4 stone's buy minimum 8 for a diamond at INF, plus the shop's 10: the total stays at Integer.MAX_VALUE
+        shop = ServerRig.shop(owner, ShopType.BARTER, 2, stack("stone", 4), stack("diamond", 1), 1);
+        shop.func_70299_a(0, stack("diamond", 1));
+        shop.setCommission(10);
+        shop.setCommissionEnabled(true);
+        shop.markBlockForUpdate();
+        give(0, stack("stone", 4));
+        refused(shop);
     }
 }

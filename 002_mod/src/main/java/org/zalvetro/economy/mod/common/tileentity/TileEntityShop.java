@@ -214,12 +214,13 @@ public class TileEntityShop extends TileEntity implements ISidedInventory {
 	 */
 	protected void updateTotalCommission() {
 		// For example, shop commission 5 (enabled) plus server commission 2 gives 7. With the shop
-		// commission disabled the total is 2, and a negative part is left out.
+		// commission disabled the total is 2, and a negative part is left out. The sum stays at
+		// Integer.MAX_VALUE at most.
 		this.totalCommission = 0;
 		if (this.commission >= 0 && this.commissionEnabled)
 			this.totalCommission = this.commission;
 		if (this.serverCommission >= 0)
-			this.totalCommission += this.serverCommission;
+			this.totalCommission = (int) Math.min(Integer.MAX_VALUE, (long) this.totalCommission + this.serverCommission);
 	}
 
 	@Override

@@ -12,7 +12,6 @@ import net.minecraft.util.SoundEvent;
 
 import org.zalvetro.economy.mod.EconomyMod;
 import org.zalvetro.economy.mod.common.ItemPriceLimiter;
-import org.zalvetro.economy.mod.common.PriceCommission;
 import org.zalvetro.economy.mod.common.account.AccountManager;
 import org.zalvetro.economy.mod.common.block.BlockShop;
 import org.zalvetro.economy.mod.common.network.PacketItemMessage;
@@ -25,29 +24,32 @@ import org.zalvetro.economy.mod.common.tileentity.TileEntityShop;
  */
 public class STileEntityShop extends TileEntityShop {
 
-    /**
-     * Before the shop goes out, the price is raised to the minimum price, or a barter shop's
-     * server commission set, unless commission is disabled.
-     */
     @Override
     public void markBlockForUpdate() {
-        if (!PriceCommission.isCommissionDisabled()) {
-            if (getType() == ShopType.BARTER) {
-                setServerCommission(ItemPriceLimiter.getMinimumCommission(getBarterItem(), getSoldItem()));
-            } else {
-                final int minimumPrice = ItemPriceLimiter.getMinimumPrice(getType(), getSoldItem());
-                if (getPrice() < minimumPrice) {
-                    setPriceRaw(minimumPrice);
-                }
+        applyMinimums();
+        super.markBlockForUpdate();
+    }
+
+    /**
+     * Before the shop goes out and before each trade, the price is raised to the minimum price,
+     * or a barter shop's server commission set; both minimums are 0 while commission is disabled.
+     */
+    private void applyMinimums() {
+        if (getType() == ShopType.BARTER) {
+            setServerCommission(ItemPriceLimiter.getMinimumCommission(getBarterItem(), getSoldItem()));
+        } else {
+            final int minimumPrice = ItemPriceLimiter.getMinimumPrice(getType(), getSoldItem());
+            if (getPrice() < minimumPrice) {
+                setPriceRaw(minimumPrice);
             }
         }
 
         updateTotalCommission();
-        super.markBlockForUpdate();
     }
 
     @Override
     public void onExecute(EntityPlayer customer) {
+        applyMinimums();
         final AccountManager accounts = EconomyMod.getProxy().getAccountManager();
         final int sampleTaken = getType() == ShopType.SELL ? -1 : 19;
         final int sampleGiven = getType() == ShopType.SELL ? 19 : getType() == ShopType.BARTER ? 20 : -1;
@@ -81,6 +83,7 @@ public class STileEntityShop extends TileEntityShop {
                 && count(stock, given) >= given.func_190916_E()
                 && count(customer.field_71071_by.field_70462_a, taken) >= taken.func_190916_E()
                 && room(this.items.subList(0, 18), taken) >= taken.func_190916_E()
+                && (payee == null || amount > 0) // a SELL or BUY shop with price 0 is not set up
                 && (amount <= 0 || accounts.getAccount(payer).decBalance(amount));
 
         if (!allowed) {
