@@ -122,6 +122,9 @@ public class ShopScreenTest {
         screen.standInMouseClicked(195, 28, 0);
         type(screen, "5");
         assertEquals("SET_LIMIT 75", sent());
+        type(screen, "\b\b6"); // emptied on the way, the field counts as 0
+        assertEquals("SET_LIMIT 6", sent());
+        assertShown(frame(), "6_\" at 192,26"); // focused, with its cursor
     }
 
     @Test

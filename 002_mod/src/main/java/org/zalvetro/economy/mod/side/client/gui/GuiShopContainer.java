@@ -246,10 +246,10 @@ public class GuiShopContainer extends GuiContainer {
             this.limitField.textboxKeyTyped(key, keycode);
 
             // While the limit field is focused, each real key press reparses the text and sends
-            // the limit to the server. Key code 0 skips this.
+            // the limit to the server; empty text counts as 0. Key code 0 skips this.
             if (keycode != 0 && this.limitField.isFocused()) {
                 try {
-                    this.tileEntity.setLimit(Integer.parseInt(this.limitField.getText()));
+                    this.tileEntity.setLimit(this.limitField.getText().isEmpty() ? 0 : Integer.parseInt(this.limitField.getText()));
                 } catch (Exception exc) {
                     // Do nothing
                 } finally {
