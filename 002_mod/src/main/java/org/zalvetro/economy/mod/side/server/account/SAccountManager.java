@@ -22,7 +22,12 @@ public class SAccountManager implements AccountManager {
 
     @Override
     public Account getAccount(String player) {
-        return accounts.computeIfAbsent(player, name -> new ServerAccount());
+        ServerAccount account = accounts.get(player);
+        if (account == null) {
+            account = new ServerAccount();
+            accounts.put(player, account);
+        }
+        return account;
     }
 
     public void load(File file) throws IOException {

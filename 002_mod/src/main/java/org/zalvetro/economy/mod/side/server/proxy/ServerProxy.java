@@ -14,6 +14,7 @@ import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.event.FMLServerStoppingEvent;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 import net.minecraftforge.fml.relauncher.Side;
 
@@ -38,7 +39,12 @@ public class ServerProxy extends Proxy {
         super.onPreInitialization(event);
 
         // Registered as on the client, so the server can send item messages under discriminator 3.
-        getChannel().registerMessage((PacketItemMessage message, MessageContext context) -> null, PacketItemMessage.class, 3, Side.CLIENT);
+        getChannel().registerMessage(new IMessageHandler<PacketItemMessage, IMessage>() {
+            @Override
+            public IMessage onMessage(PacketItemMessage message, MessageContext context) {
+                return null;
+            }
+        }, PacketItemMessage.class, 3, Side.CLIENT);
     }
 
     @Override
@@ -68,37 +74,40 @@ public class ServerProxy extends Proxy {
 
     /** applies a setting to the shop whose container the sender has open */
     @Override
-    public IMessage handleShopParam(PacketShopParam packetIn, MessageContext context) {
-        EntityPlayerMP player = context.getServerHandler().field_147369_b;
+    public IMessage handleShopParam(final PacketShopParam packetIn, MessageContext context) {
+        final EntityPlayerMP player = context.getServerHandler().field_147369_b;
 
-        player.func_71121_q().func_152344_a(() -> {
-            if (!(player.field_71070_bA instanceof ContainerShop)) {
-                return;
-            }
-            TileEntityShop shop = ((ContainerShop) player.field_71070_bA).getTileEntity();
-            int value = packetIn.getValue();
+        player.func_71121_q().func_152344_a(new Runnable() {
+            @Override
+            public void run() {
+                if (!(player.field_71070_bA instanceof ContainerShop)) {
+                    return;
+                }
+                TileEntityShop shop = ((ContainerShop) player.field_71070_bA).getTileEntity();
+                int value = packetIn.getValue();
 
-            switch (packetIn.getAction()) {
-                case SET_PRICE:
-                    shop.setPrice(value);
-                    break;
-                case SET_LIMIT:
-                    shop.setLimit(value);
-                    break;
-                case SET_COMMISSION:
-                    shop.setCommission(value);
-                    break;
-                case TURN_LIMIT:
-                    shop.setLimitEnabled(value != 0);
-                    break;
-                case TURN_COMMISSION:
-                    shop.setCommissionEnabled(value != 0);
-                    break;
-                case LOCK_ITEM:
-                    shop.setItemLocked(value != 0);
-                    break;
+                switch (packetIn.getAction()) {
+                    case SET_PRICE:
+                        shop.setPrice(value);
+                        break;
+                    case SET_LIMIT:
+                        shop.setLimit(value);
+                        break;
+                    case SET_COMMISSION:
+                        shop.setCommission(value);
+                        break;
+                    case TURN_LIMIT:
+                        shop.setLimitEnabled(value != 0);
+                        break;
+                    case TURN_COMMISSION:
+                        shop.setCommissionEnabled(value != 0);
+                        break;
+                    case LOCK_ITEM:
+                        shop.setItemLocked(value != 0);
+                        break;
+                }
+                shop.markBlockForUpdate();
             }
-            shop.markBlockForUpdate();
         });
 
         return null;

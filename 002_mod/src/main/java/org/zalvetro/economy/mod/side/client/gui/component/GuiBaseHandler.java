@@ -26,9 +26,12 @@ public class GuiBaseHandler {
         final String clientID = ByteBufUtils.readUTF8String(buf);
         final Base base = new Base(id, link, clientID, buf.readInt());
 
-        Minecraft.func_71410_x().func_152344_a(() -> {
-            if (Minecraft.func_71410_x().field_71439_g != null && postedIds.add(base.id)) {
-                Minecraft.func_71410_x().field_71439_g.func_145747_a(new TextComponentString(base.link));
+        Minecraft.func_71410_x().func_152344_a(new Runnable() {
+            @Override
+            public void run() {
+                if (Minecraft.func_71410_x().field_71439_g != null && postedIds.add(base.id)) {
+                    Minecraft.func_71410_x().field_71439_g.func_145747_a(new TextComponentString(base.link));
+                }
             }
         });
     }
