@@ -31,6 +31,7 @@ public class HideShopWithTrade implements IWailaPlugin {
 		                if (!(te instanceof TileEntityShop)) return false;
 		                
 		                TileEntityShop shop = (TileEntityShop)te;
+		                if (!shop.hasType()) return false;
 		                // The stack is hidden only once the shop is fully set up: buy and sell
 		                // need a sold item and a positive price, and barter needs both items.
 		                switch (shop.getType()) {

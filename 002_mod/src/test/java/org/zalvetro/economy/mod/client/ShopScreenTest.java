@@ -128,6 +128,23 @@ public class ShopScreenTest {
     }
 
     @Test
+    public void keysReachTheScreensHandlerOnlyWhileNoFieldIsFocused() throws Exception {
+        GuiScreen screen = open(ShopType.SELL);
+        screen.standInMouseClicked(133, 59, 0);
+        screen.standInKeyTyped('\u001b', 1);
+        screen.standInMouseClicked(195, 28, 0);
+        screen.standInKeyTyped('\u001b', 1);
+        assertSame("escape typed into the price and limit fields", screen, mc().field_71462_r);
+        screen = open(ShopType.BARTER);
+        screen.standInMouseClicked(195, 28, 0);
+        screen.standInKeyTyped('\u001b', 1);
+        assertSame(screen, mc().field_71462_r);
+        screen.standInMouseClicked(0, 0, 0);
+        screen.standInKeyTyped('\u001b', 1);
+        assertNull(mc().field_71462_r);
+    }
+
+    @Test
     public void barterSendsItsCommissionAndLockAndTooltipsBothKinds() throws Exception {
         GuiScreen screen = open(ShopType.BARTER);
         screen.standInMouseClicked(195, 28, 0);

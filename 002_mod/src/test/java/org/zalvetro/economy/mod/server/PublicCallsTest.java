@@ -118,6 +118,7 @@ public class PublicCallsTest {
         assertFalse(hides(ShopType.SELL, diamond, none, 0));
         assertTrue(hides(ShopType.BARTER, stack("apple", 1), diamond, 0));
         assertFalse(hides(ShopType.BARTER, none, diamond, 0));
+        assertFalse(hides(null, diamond, none, 5));
     }
 
     private boolean hides(ShopType type, ItemStack slot19, ItemStack slot20, int price) {

@@ -210,7 +210,9 @@ public class ServerJobsTest {
         assertTrue(shop.hasCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null));
         IItemHandler handler = shop.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null);
         assertTrue(handler.insertItem(3, stack("stone", 10), false).func_190926_b());
-        assertEquals(4, handler.extractItem(3, 4, false).func_190916_E());
-        assertEquals("6xitem.stone@0", shop.func_70301_a(3).toString());
+        // only the 18 storage slots, and nothing taken out
+        assertEquals(18, handler.getSlots());
+        assertTrue(handler.extractItem(3, 4, false).func_190926_b());
+        assertEquals("10xitem.stone@0", shop.func_70301_a(3).toString());
     }
 }

@@ -16,7 +16,7 @@ import org.zalvetro.economy.mod.common.shop.ShopType;
 
 /**
  * Shop block entity with 21 item slots plus its shop settings. Every setting is saved under the
- * NBT keys below and read back in func_145839_a.
+ * NBT keys below in func_189515_b and read back in func_145839_a.
  */
 public class TileEntityShop extends TileEntity implements ISidedInventory {
 	protected static final String TAG_OWNER = "owner";
@@ -201,6 +201,34 @@ public class TileEntityShop extends TileEntity implements ISidedInventory {
 		
 		if(serverCommission >= 0)
 			totalCommission += serverCommission;
+	}
+	
+	@Override
+	public NBTTagCompound func_189515_b(NBTTagCompound compound) {
+		super.func_189515_b(compound);
+		ItemStackHelper.func_191282_a(compound, this.items);
+		compound.func_74778_a(TAG_OWNER, this.owner);
+		compound.func_74774_a(TAG_TYPE, (byte) this.type.ordinal());
+		compound.func_74768_a(TAG_PRICE, this.price);
+		compound.func_74772_a(TAG_TRANSACTIONS, this.transactions);
+		compound.func_74768_a(TAG_LIMIT_VALUE, this.limit);
+		compound.func_74757_a(TAG_LIMIT_STATE, this.limitEnabled);
+		compound.func_74768_a(TAG_SHOP_COMMISSION_VALUE, this.commission);
+		compound.func_74757_a(TAG_SHOP_COMMISSION_STATE, this.commissionEnabled);
+		compound.func_74768_a(TAG_SERVER_COMMISSION_VALUE, this.serverCommission);
+		compound.func_74757_a(TAG_ITEM_LOCK, this.itemLocked);
+		return compound;
+	}
+	
+	@Override
+	public SPacketUpdateTileEntity func_189518_D_() {
+		// The update packet carries the whole tag, so clients see the owner, items and settings.
+		return new SPacketUpdateTileEntity(func_174877_v(), 0, func_189517_E_());
+	}
+	
+	@Override
+	public NBTTagCompound func_189517_E_() {
+		return func_189515_b(new NBTTagCompound());
 	}
 	
 	@Override

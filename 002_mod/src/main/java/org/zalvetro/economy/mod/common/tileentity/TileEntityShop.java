@@ -19,7 +19,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
-import net.minecraftforge.items.wrapper.InvWrapper;
+import net.minecraftforge.items.wrapper.SidedInvWrapper;
 
 import org.zalvetro.economy.mod.common.shop.ShopType;
 
@@ -373,21 +373,21 @@ public class TileEntityShop extends TileEntity implements ISidedInventory {
 
 	/**
 	 * Factory method for creating the shop's internal inventory handler.
-	 * By default a vanilla-compatible {@link InvWrapper} is used. Subclasses may
+	 * By default a {@link SidedInvWrapper} is used, which keeps to the slots and insert and
+	 * extract rules of func_180463_a, func_180462_a and func_180461_b. Subclasses may
 	 * override this to provide their own implementation.
 	 *
 	 * @return a new {@link IItemHandler} instance
 	 */
 	protected IItemHandler createInventoryHandler() {
-		return new InvWrapper(this);
+		return new SidedInvWrapper(this, null);
 	}
 
 	@Nullable
 	@Override
 	public <T> T getCapability(Capability<T> cap, @Nullable EnumFacing face) {
 		if (cap == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY) {
-			// One handler serves every face, and it covers all 21 slots, not only the list
-			// returned per side.
+			// One handler serves every face, and it covers only the list returned per side.
 			return CapabilityItemHandler.ITEM_HANDLER_CAPABILITY.cast(this.wrapper);
 		} else {
 			return super.getCapability(cap, face);

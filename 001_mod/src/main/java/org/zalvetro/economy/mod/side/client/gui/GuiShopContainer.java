@@ -173,7 +173,9 @@ public class GuiShopContainer extends GuiContainer {
 
 	@Override
 	protected void func_73869_a(char key, int keycode) throws IOException {
-		// The price field takes every key, but its value is only applied by button 1.
+		// The price field takes every key, but its value is only applied by button 1. The super
+		// handler, which closes the screen on its keys, gets a key once, and is skipped while a
+		// field has focus.
 		priceField.textboxKeyTyped(key, keycode);
 		
 		if(tileEntity.getType() != ShopType.BARTER) {
@@ -195,7 +197,7 @@ public class GuiShopContainer extends GuiContainer {
 				
 				EconomyMod.getProxy().getChannel().sendToServer(new PacketShopParam(PacketShopParam.Action.SET_LIMIT, tileEntity.getLimit()));
 			}
-			else
+			else if(keycode == Keyboard.KEY_NONE || !priceField.isFocused())
 				super.func_73869_a(key, keycode);
 		}
 		else {
@@ -215,14 +217,9 @@ public class GuiShopContainer extends GuiContainer {
 				
 				EconomyMod.getProxy().getChannel().sendToServer(new PacketShopParam(PacketShopParam.Action.SET_COMMISSION, tileEntity.getCommission()));
 			}
-			else
+			else if(keycode == Keyboard.KEY_NONE || !priceField.isFocused())
 				super.func_73869_a(key, keycode);
 		}
-		
-		// The super handler, which closes the screen on its keys, is skipped while the price field
-		// has focus.
-		if(keycode == Keyboard.KEY_NONE || !priceField.isFocused())
-			super.func_73869_a(key, keycode);
 	}
 
 	@Override

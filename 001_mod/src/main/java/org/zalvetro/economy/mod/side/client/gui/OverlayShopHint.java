@@ -1,6 +1,7 @@
 package org.zalvetro.economy.mod.side.client.gui;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.ScaledResolution;
@@ -11,7 +12,6 @@ import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
@@ -77,10 +77,10 @@ public class OverlayShopHint extends Gui {
         float f5 = MathHelper.func_76126_a(-pitch * 0.017453292F);
         float f6 = f3 * f4;
         float f7 = f2 * f4;
-        // Five blocks, unless the player is an EntityPlayerMP; then the value comes from
-        // func_78757_d instead.
+        // Five blocks, unless the player is the client's own EntityPlayerSP; then the value comes
+        // from the controller's func_78757_d instead.
         double reach = 5.0D;
-        if (player instanceof EntityPlayerMP) {
+        if (player instanceof EntityPlayerSP) {
             reach = this.minecraft.field_71442_b.func_78757_d();
         }
         Vec3d end = start.func_72441_c((double)f6 * reach, (double)f5 * reach, (double)f7 * reach);
@@ -114,7 +114,7 @@ public class OverlayShopHint extends Gui {
                 c++;
             }
 
-            if (tooltip.length() > lengthBought) {
+            if (fontRenderer.func_78256_a(tooltip) > lengthBought) {
                 lengthBought = fontRenderer.func_78256_a(tooltip);
             }
         }
@@ -128,7 +128,7 @@ public class OverlayShopHint extends Gui {
                 c2++;
             }
 
-            if (tooltip.length() > lengthBought) {
+            if (fontRenderer.func_78256_a(tooltip) > lengthBought) {
                 lengthBought = fontRenderer.func_78256_a(tooltip);
             }
         }
@@ -195,8 +195,8 @@ public class OverlayShopHint extends Gui {
             this.drawCenteredLabel(this.minecraft.field_71466_p, priceText, cx + (drawDesc ? 50 : 0) - 7, y + (drawDesc ? 26 : 46), 0xFFFFFF);
             this.drawMoneyIcon(cx - 3 + (drawDesc ? 50 : 0) + this.minecraft.field_71466_p.func_78256_a(priceText) / 2, y + (drawDesc ? 26 : 46));
         } else {
-            this.drawItemsWithLabel(fontRenderer, "gui.shopBlock.in", cx - 100, y + 26, 0xA0A0A0, barterItem, true, lengthSold);
-            this.drawItemsWithLabel(fontRenderer, "gui.shopBlock.out", cx + 20, y + 26, 0xA0A0A0, sellingItem, true, lengthSold);
+            this.drawItemsWithLabel(fontRenderer, "gui.shopBlock.in", cx - 100, y + 26, 0xA0A0A0, barterItem, true, lengthBought);
+            this.drawItemsWithLabel(fontRenderer, "gui.shopBlock.out", cx + 20, y + 26, 0xA0A0A0, sellingItem, true, lengthBought);
             int shiftX = 100;
             this.drawCenteredLabel(this.minecraft.field_71466_p, priceText, cx + shiftX - 7, y + 26, 0xA0A0A0);
             this.drawMoneyIcon(cx - 3 + shiftX + this.minecraft.field_71466_p.func_78256_a(priceText) / 2, y + 26);
@@ -237,7 +237,7 @@ public class OverlayShopHint extends Gui {
                 c++;
             }
 
-            if (tooltip.length() > lengthBought) {
+            if (fontRenderer.func_78256_a(tooltip) > lengthBought) {
                 lengthBought = fontRenderer.func_78256_a(tooltip);
             }
         }
@@ -321,7 +321,7 @@ public class OverlayShopHint extends Gui {
                 c++;
             }
 
-            if (tooltip.length() > lengthBought) {
+            if (fontRenderer.func_78256_a(tooltip) > lengthBought) {
                 lengthBought = fontRenderer.func_78256_a(tooltip);
             }
         }

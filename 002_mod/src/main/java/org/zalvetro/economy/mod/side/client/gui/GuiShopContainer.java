@@ -239,7 +239,8 @@ public class GuiShopContainer extends GuiContainer {
 
     @Override
     protected void func_73869_a(char key, int keycode) throws IOException {
-        // The price field sees every key, even in barter where it is not drawn.
+        // The price field sees every key, even in barter where it is not drawn. Keys stay out of
+        // the base handler while a field is focused, so typing there does not act on the screen.
         this.priceField.textboxKeyTyped(key, keycode);
 
         if(this.tileEntity.getType() != ShopType.BARTER) {
@@ -262,9 +263,9 @@ public class GuiShopContainer extends GuiContainer {
                         PacketShopParam.Action.SET_LIMIT,
                         this.tileEntity.getLimit()
                 ));
-            } else {
-                // With the limit field unfocused, the key goes to the base handler here. It may
-                // reach it a second time below if the price field is also unfocused.
+            } else if (keycode == 0 || !this.priceField.isFocused()) {
+                // With the limit field unfocused, the key goes to the base handler here, once,
+                // unless the price field has focus.
                 super.func_73869_a(key, keycode);
             }
         } else {
@@ -277,27 +278,21 @@ public class GuiShopContainer extends GuiContainer {
                         this.tileEntity.setCommission(0);
                     else
                         this.tileEntity.setCommission(Integer.parseInt(this.commissionField.getText()));
-
-                    // This is inside the try, so on a parse failure the field keeps the typed
-                    // text. The packet below still carries the unchanged commission.
-                    this.commissionField.setText(Integer.toString(this.tileEntity.getCommission()));
                 } catch (Exception exc) {
                     // Do nothing
+                } finally {
+                    // Runs even when parsing fails, so text that is no int is replaced by the
+                    // commission the tile still holds, the one sent below.
+                    this.commissionField.setText(Integer.toString(this.tileEntity.getCommission()));
                 }
 
                 EconomyMod.getProxy().getChannel().sendToServer(new PacketShopParam(
                         PacketShopParam.Action.SET_COMMISSION,
                         this.tileEntity.getCommission()
                 ));
-            } else {
+            } else if (keycode == 0 || !this.priceField.isFocused()) {
                 super.func_73869_a(key, keycode);
             }
-        }
-
-        // Keys stay out of the base handler while the price field is focused, so typing there does
-        // not act on the screen.
-        if(keycode == 0 || !this.priceField.isFocused()) {
-            super.func_73869_a(key, keycode);
         }
     }
 

@@ -3,6 +3,7 @@ package org.zalvetro.economy.mod.side.client.gui;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.ScaledResolution;
@@ -13,7 +14,6 @@ import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
@@ -94,10 +94,10 @@ public class OverlayShopHint extends Gui {
         float sinPitch = MathHelper.func_76126_a(-pitch * 0.017453292F);
         float dirX = sinYaw * negCosPitch;
         float dirZ = cosYaw * negCosPitch;
-        // Reach is 5 blocks unless the player is an EntityPlayerMP, in which case the controller's
-        // reach is used instead.
+        // Reach is 5 blocks unless the player is the client's own EntityPlayerSP, in which case the
+        // controller's reach is used instead.
         double reach = 5.0D;
-        if (player instanceof EntityPlayerMP) {
+        if (player instanceof EntityPlayerSP) {
             reach = this.minecraft.field_71442_b.func_78757_d();
         }
 
