@@ -6,6 +6,8 @@ import static org.zalvetro.economy.mod.client.Client.*;
 import java.util.*;
 
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.ItemStack;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
@@ -13,6 +15,8 @@ import org.zalvetro.economy.mod.common.network.PacketShopParam;
 import org.zalvetro.economy.mod.common.shop.ShopType;
 import org.zalvetro.economy.mod.common.tileentity.TileEntityShop;
 import org.zalvetro.economy.mod.side.client.gui.GuiShopContainer;
+
+import standin.Host;
 
 /** C2, the settings screen: the scaled screen is 427x240, so the 176x166 screen's corner is at 125,37. */
 public class ShopScreenTest {
@@ -127,9 +131,20 @@ public class ShopScreenTest {
         assertShown(frame(), "6_\" at 192,26"); // focused, with its cursor
     }
 
+    /** Key 1 typed over the shop's first slot, which holds a diamond: true if the diamond went to the empty first hotbar slot. */
+    private static boolean swapped(GuiScreen screen) throws Exception {
+        InventoryPlayer inventory = mc().field_71439_g.field_71071_by;
+        inventory.func_70299_a(0, ItemStack.field_190927_a);
+        ((GuiContainer) screen).field_147002_h.field_75151_b.get(0).func_75215_d(stack("diamond", 1));
+        Host.renderFrame(190, 58);
+        screen.standInKeyTyped('1', 2);
+        return !inventory.func_70301_a(0).func_190926_b();
+    }
+
     @Test
     public void keysReachTheScreensHandlerOnlyWhileNoFieldIsFocused() throws Exception {
         GuiScreen screen = open(ShopType.SELL);
+        assertTrue("the swap is done once, not done and undone", swapped(screen));
         screen.standInMouseClicked(133, 59, 0);
         screen.standInKeyTyped('\u001b', 1);
         screen.standInMouseClicked(195, 28, 0);
@@ -140,6 +155,7 @@ public class ShopScreenTest {
         screen.standInKeyTyped('\u001b', 1);
         assertSame(screen, mc().field_71462_r);
         screen.standInMouseClicked(0, 0, 0);
+        assertTrue(swapped(screen));
         screen.standInKeyTyped('\u001b', 1);
         assertNull(mc().field_71462_r);
     }
