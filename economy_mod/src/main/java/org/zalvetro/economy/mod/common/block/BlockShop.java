@@ -36,9 +36,9 @@ public class BlockShop extends BlockContainer {
      * The resource location and registry name are both "economy_mod:buy"; Proxy registers these
      * sounds on the sound registry event.
      */
-    public static final SoundEvent SOUND_BUY = (SoundEvent) new SoundEvent(new ResourceLocation(EconomyMod.MODID, "buy"))
+    public static final SoundEvent SOUND_BUY = new SoundEvent(new ResourceLocation(EconomyMod.MODID, "buy"))
             .setRegistryName(EconomyMod.MODID, "buy");
-    public static final SoundEvent SOUND_FORBIDDEN = (SoundEvent) new SoundEvent(new ResourceLocation(EconomyMod.MODID, "forbidden"))
+    public static final SoundEvent SOUND_FORBIDDEN = new SoundEvent(new ResourceLocation(EconomyMod.MODID, "forbidden"))
             .setRegistryName(EconomyMod.MODID, "forbidden");
 
     /**

@@ -87,10 +87,10 @@ public abstract class Proxy implements NetworkHandler, IGuiHandler {
             blockShop[i] = block;
             itemShop[i] = item;
         }
-        itemWrench = (ItemWrench)getSidedClass(ItemWrench.class).newInstance();
+        itemWrench = getSidedClass(ItemWrench.class).newInstance();
         itemWrench.setRegistryName(new ResourceLocation(EconomyMod.MODID, "wrench"));
         itemWrench.func_77655_b("wrench"); // setUnlocalized
-        accountManager = (AccountManager)getSidedClass(AccountManager.class).newInstance();
+        accountManager = getSidedClass(AccountManager.class).newInstance();
     }
 
     public SimpleNetworkWrapper getChannel() {
