@@ -60,9 +60,9 @@ public class ItemPriceLimiter {
 	 * An entry for the specific damage wins over the plain-name entry. With neither, each item is
 	 * its own pack.
 	 */
-	public int getMinimalPricePackSize(final String name, final String nameWithId) {
-		if (minimalPricesCountById.containsKey(nameWithId)) {
-			return minimalPricesCountById.get(nameWithId);
+	public int getMinimalPricePackSize(final String name, final String nameWithDamage) {
+		if (minimalPricesCountById.containsKey(nameWithDamage)) {
+			return minimalPricesCountById.get(nameWithDamage);
 		} else if (minimalPricesCountById.containsKey(name)) {
 			return minimalPricesCountById.get(name);
 		} else {
@@ -75,18 +75,18 @@ public class ItemPriceLimiter {
 	 * and the damage price wins. A missing key reads as Trove's no-entry value of 0, so the
 	 * default acts as a floor.
 	 */
-	public int getMinimalPricePerPack(final String name, final String nameWithId) {
+	public int getMinimalPricePerPack(final String name, final String nameWithDamage) {
 		int price = defaultMinPrice;
 		price = Math.max(minimalPricesById.get(name), price);
-		price = Math.max(minimalPricesById.get(nameWithId), price);
+		price = Math.max(minimalPricesById.get(nameWithDamage), price);
 		return price;
 	}
 
 	public int getMinimumPrice(final ItemStack stack) {
 		final String name = getStackName(stack);
-		final String nameWithId = getStackNameWithDamage(name, stack.func_77952_i());
-		final int pricePerPack = getMinimalPricePerPack(name, nameWithId);
-		final int packSize = getMinimalPricePackSize(name, nameWithId);
+		final String nameWithDamage = getStackNameWithDamage(name, stack.func_77952_i());
+		final int pricePerPack = getMinimalPricePerPack(name, nameWithDamage);
+		final int packSize = getMinimalPricePackSize(name, nameWithDamage);
 		return calculateMinimalPrice(stack, pricePerPack, packSize);
 	}
 
