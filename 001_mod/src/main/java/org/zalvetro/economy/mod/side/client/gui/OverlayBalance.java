@@ -9,6 +9,8 @@ import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.opengl.GL11;
+
 import org.zalvetro.economy.mod.common.account.Account;
 import org.zalvetro.economy.mod.side.client.config.ClientConfig;
 
@@ -42,9 +44,9 @@ public class OverlayBalance extends Gui {
 	        Tessellator tessellator = Tessellator.func_178181_a();
 	        BufferBuilder bufferbuilder = tessellator.func_178180_c();
 	        
-	        // Mode 7 draws one 64x16 quad whose UVs span the full width and the top quarter of the
+	        // This draws one 64x16 quad whose UVs span the full width and the top quarter of the
 	        // texture.
-	        bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+	        bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
 	        bufferbuilder.func_181662_b(0D, 16D, field_73735_i).func_187315_a(0D, 0.25D).func_181675_d();
 	        bufferbuilder.func_181662_b(64D, 16D, field_73735_i).func_187315_a(1D, 0.25D).func_181675_d();
 	        bufferbuilder.func_181662_b(64D, 0D, field_73735_i).func_187315_a(1D, 0D).func_181675_d();

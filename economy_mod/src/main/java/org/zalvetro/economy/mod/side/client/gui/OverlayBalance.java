@@ -10,6 +10,8 @@ import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.opengl.GL11;
+
 import org.zalvetro.economy.mod.common.account.Account;
 import org.zalvetro.economy.mod.side.client.config.ClientConfig;
 
@@ -47,7 +49,7 @@ public class OverlayBalance extends Gui {
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder bufferbuilder = tessellator.func_178180_c();
 
-        bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
 
         // Uses the top quarter of the texture (v from 0 to 0.25), stretched to 64×16.
         bufferbuilder.func_181662_b(0, 16, this.field_73735_i).func_187315_a(0, 0.25).func_181675_d();
