@@ -216,16 +216,16 @@ public class GuiShopContainer extends GuiContainer {
         int y = (this.field_146295_m - this.field_147000_g) / 2;
 
         // Scale comes before translate, so the translate is halved and the draw offset is halved
-        // again. A vertex at x+off ends up at x + off/2. For example, 0x24 gives 18, 0x5A gives
-        // 45, 0xC9 gives about 100 and -0x1D gives about -14. The 23-pixel icon renders at about
+        // again. A vertex at x+off ends up at x + off/2. For example, 36 gives 18, 90 gives
+        // 45, 201 gives about 100 and -29 gives about -14. The 23-pixel icon renders at about
         // 11.
         GlStateManager.func_179152_a(0.5F, 0.5F, 0.5F);
         GlStateManager.func_179109_b(x, y, 0);
 
         this.field_146297_k.func_110434_K().func_110577_a(TEXTURE_COMPONENT_MONEY_ICON);
         if(this.tileEntity.getType() != ShopType.BARTER)
-            this.func_73729_b(x, y + (this.tileEntity.getType() == ShopType.BUY ? 0x24 : 0x5A), 0, 0, 23, 23);
-        this.func_73729_b(x + 0xC9, y - 0x1D, 0, 0, 23, 23);
+            this.func_73729_b(x, y + (this.tileEntity.getType() == ShopType.BUY ? 36 : 90), 0, 0, 23, 23);
+        this.func_73729_b(x + 201, y - 29, 0, 0, 23, 23);
 
         GlStateManager.func_179121_F();
 
