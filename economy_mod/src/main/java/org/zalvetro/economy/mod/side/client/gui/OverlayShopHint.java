@@ -23,6 +23,8 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.translation.I18n;
 import net.minecraft.world.World;
 
+import org.lwjgl.opengl.GL11;
+
 import org.zalvetro.economy.mod.common.shop.ShopType;
 import org.zalvetro.economy.mod.common.tileentity.TileEntityShop;
 
@@ -77,13 +79,13 @@ public class OverlayShopHint extends Gui {
         float yaw = player.field_70126_B
                 + (player.field_70177_z - player.field_70126_B) * partial;
         double x = player.field_70169_q
-                + (player.field_70165_t - player.field_70169_q) * (double) partial;
+                + (player.field_70165_t - player.field_70169_q) * partial;
         // The trace starts at eye height, not at the feet.
         double y = player.field_70167_r
-                + (player.field_70163_u - player.field_70167_r) * (double) partial
-                + (double) player.func_70047_e();
+                + (player.field_70163_u - player.field_70167_r) * partial
+                + player.func_70047_e();
         double z = player.field_70166_s
-                + (player.field_70161_v - player.field_70166_s) * (double) partial;
+                + (player.field_70161_v - player.field_70166_s) * partial;
         Vec3d start = new Vec3d(x, y, z);
 
         // 0.017453292 is pi/180, so these lines convert degrees to radians and build the unit look
@@ -107,7 +109,7 @@ public class OverlayShopHint extends Gui {
         return world.func_72901_a(start, end, stopOnLiquid);
     }
 
-    private void drawBarter(ScaledResolution resolution, String seller, ItemStack barterItem, ItemStack sellingItem, int price) {
+    private void drawBarter(ScaledResolution resolution, String owner, ItemStack barterItem, ItemStack sellingItem, int commission) {
         // Barter needs a non-empty barter item but only a non-null sold item. A commission of zero
         // or less is left out of the panel.
         if (barterItem != null && !barterItem.func_190926_b() && sellingItem != null) {
@@ -141,9 +143,9 @@ public class OverlayShopHint extends Gui {
                     ++barterLineCount;
                 }
 
-                int soldLineWidth = fontRenderer.func_78256_a(tooltipLine);
-                if (soldLineWidth > lengthBought) {
-                    lengthBought = soldLineWidth;
+                int barterLineWidth = fontRenderer.func_78256_a(tooltipLine);
+                if (barterLineWidth > lengthBought) {
+                    lengthBought = barterLineWidth;
                 }
             }
 
@@ -166,7 +168,7 @@ public class OverlayShopHint extends Gui {
             if (drawMultiline) {
                 w = Math.max(Math.max(300, lengthBought + 220), 2 * (shiftX + 50));
             }
-            boolean showCommission = price > 0;
+            boolean showCommission = commission > 0;
             // The base is 44 px for the owner row and items plus 16 px of padding. While sneaking,
             // each description line adds a 10 px row. Sneaking with 3 lines gives h = 80 and
             // centerYOff = -62. Not sneaking and with no commission gives h = 48.
@@ -193,25 +195,25 @@ public class OverlayShopHint extends Gui {
             // This second gradient strip sits 4 px under the panel and is 8 px tall. It backs the
             // hint line drawn at y + h + 6.
             this.func_73733_a(x, y + h + 4, x + w, y + h + 12, -1072689136, -804253680);
-            // This places the 10 px user icon just left of the seller name, which is drawn centred
+            // This places the 10 px user icon just left of the owner name, which is drawn centred
             // on cx + 4.
-            this.drawAccountIcon(cx - this.minecraft.field_71466_p.func_78256_a(seller) / 2 - 8, y + 8);
-            this.func_73732_a(fontRenderer, seller, cx + 4, y + 8, 16777215);
-            String priceText = I18n.func_74838_a("gui.shopBlock.comission") + " " + price;
+            this.drawAccountIcon(cx - this.minecraft.field_71466_p.func_78256_a(owner) / 2 - 8, y + 8);
+            this.func_73732_a(fontRenderer, owner, cx + 4, y + 8, 16777215);
+            String commissionText = I18n.func_74838_a("gui.shopBlock.comission") + " " + commission;
 
             if (!drawMultiline) {
                 this.drawItemsWithLabel(fontRenderer, "", cx - 37, y + 26, 10526880, barterItem, false, lengthSold);
                 this.drawItemsWithLabel(fontRenderer, "gui.shopBlock.barter", cx - 1 + 11, y + 26, 10526880, sellingItem, false, lengthSold);
                 if (showCommission) {
-                    this.drawCenteredLabel(this.minecraft.field_71466_p, priceText, cx - 7, y + 46, 16777215);
-                    this.drawMoneyIcon(cx - 3 + this.minecraft.field_71466_p.func_78256_a(priceText) / 2, y + 46);
+                    this.drawCenteredLabel(this.minecraft.field_71466_p, commissionText, cx - 7, y + 46, 16777215);
+                    this.drawMoneyIcon(cx - 3 + this.minecraft.field_71466_p.func_78256_a(commissionText) / 2, y + 46);
                 }
             } else {
                 this.drawItemsWithLabel(fontRenderer, "gui.shopBlock.in", cx - 100 - extraGap / 2, y + 26, 10526880, barterItem, true, lengthBought);
                 this.drawItemsWithLabel(fontRenderer, "gui.shopBlock.out", cx + 20 + extraGap / 2, y + 26, 10526880, sellingItem, true, lengthBought);
                 if (showCommission) {
-                    this.drawCenteredLabel(this.minecraft.field_71466_p, priceText, cx + shiftX - 7, y + 26, 10526880);
-                    this.drawMoneyIcon(cx - 3 + shiftX + this.minecraft.field_71466_p.func_78256_a(priceText) / 2, y + 26);
+                    this.drawCenteredLabel(this.minecraft.field_71466_p, commissionText, cx + shiftX - 7, y + 26, 10526880);
+                    this.drawMoneyIcon(cx - 3 + shiftX + this.minecraft.field_71466_p.func_78256_a(commissionText) / 2, y + 26);
                 }
             }
 
@@ -225,7 +227,7 @@ public class OverlayShopHint extends Gui {
             GlStateManager.func_179121_F();
         }
     }
-    private void drawSell(ScaledResolution resolution, String seller, ItemStack sellingItem, int price) {
+    private void drawSell(ScaledResolution resolution, String owner, ItemStack sellingItem, int price) {
         // A price of 0 draws nothing for this shop.
         if (sellingItem != null && !sellingItem.func_190926_b() && price != 0) {
             FontRenderer fontRenderer = this.minecraft.field_71466_p;
@@ -273,8 +275,8 @@ public class OverlayShopHint extends Gui {
             GlStateManager.func_179140_f();
             this.func_73733_a(x, y, x + w, y + h, -1072689136, -804253680);
             this.func_73733_a(x, y + h + 4, x + w, y + h + 12, -1072689136, -804253680);
-            this.drawAccountIcon(cx - this.minecraft.field_71466_p.func_78256_a(seller) / 2 - 8, y + 8);
-            this.func_73732_a(fontRenderer, seller, cx + 4, y + 8, 16777215);
+            this.drawAccountIcon(cx - this.minecraft.field_71466_p.func_78256_a(owner) / 2 - 8, y + 8);
+            this.func_73732_a(fontRenderer, owner, cx + 4, y + 8, 16777215);
             // A sell shop gets the left arrow. drawBought draws the right arrow in the same spot.
             this.drawLeftArrow(cx - (drawMultiline ? 85 : 37), y + 26 - 1);
             this.drawItemsWithLabel(fontRenderer, "gui.shopBlock.isSelling", cx - (drawMultiline ? 50 : 0) + 10, y + 26, 10526880, sellingItem, drawMultiline, lengthBought);
@@ -292,7 +294,7 @@ public class OverlayShopHint extends Gui {
         }
     }
 
-    private void drawBought(ScaledResolution resolution, String seller, ItemStack boughtItem, int price) {
+    private void drawBought(ScaledResolution resolution, String owner, ItemStack boughtItem, int price) {
         // A price of 0 draws nothing for this shop.
         if (boughtItem != null && !boughtItem.func_190926_b() && price != 0) {
             FontRenderer fontRenderer = this.minecraft.field_71466_p;
@@ -341,8 +343,8 @@ public class OverlayShopHint extends Gui {
             GlStateManager.func_179140_f();
             this.func_73733_a(x, y, x + w, y + h, -1072689136, -804253680);
             this.func_73733_a(x, y + h + 4, x + w, y + h + 12, -1072689136, -804253680);
-            this.drawAccountIcon(cx - this.minecraft.field_71466_p.func_78256_a(seller) / 2 - 8, y + 8);
-            this.func_73732_a(fontRenderer, seller, cx + 4, y + 8, 16777215);
+            this.drawAccountIcon(cx - this.minecraft.field_71466_p.func_78256_a(owner) / 2 - 8, y + 8);
+            this.func_73732_a(fontRenderer, owner, cx + 4, y + 8, 16777215);
             this.drawRightArrow(cx - (drawMultiline ? 85 : 37), y + 26 - 1);
             this.drawItemsWithLabel(fontRenderer, "gui.shopBlock.isAccepting", cx - (drawMultiline ? 50 : 0) + 10, y + 26, 10526880, boughtItem, drawMultiline, lengthBought);
             String priceText = I18n.func_74838_a("gui.shopBlock.for") + " " + price;
@@ -368,9 +370,8 @@ public class OverlayShopHint extends Gui {
         this.func_73731_b(fontRenderer, I18n.func_74838_a(label), xBlock, y, colour);
         GlStateManager.func_179094_E();
         GlStateManager.func_179147_l();
-        // 770 and 771 are the OpenGL source-alpha and one-minus-source-alpha factors, which give
-        // ordinary alpha blending for the item icon.
-        GlStateManager.func_179112_b(770, 771);
+        // Ordinary alpha blending for the item icon.
+        GlStateManager.func_179112_b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         RenderHelper.func_74520_c();
         GlStateManager.func_179126_j();
         GlStateManager.func_179091_B();
@@ -390,8 +391,7 @@ public class OverlayShopHint extends Gui {
             boolean itemNameRendered = false;
             // Empty tooltip lines are skipped and take no row. The first non-empty line is drawn
             // white and the rest grey, 10 px apart.
-            for (Object object : itemStack.func_82840_a(this.minecraft.field_71439_g, ITooltipFlag.TooltipFlags.NORMAL).toArray()) {
-                String line = object.toString();
+            for (String line : itemStack.func_82840_a(this.minecraft.field_71439_g, ITooltipFlag.TooltipFlags.NORMAL)) {
                 if (!line.isEmpty()) {
                     if (itemNameRendered) {
                         this.func_73731_b(fontRenderer, line, xText, y, 10526880);
@@ -424,7 +424,7 @@ public class OverlayShopHint extends Gui {
 
     private void drawAccountIcon(int x, int y) {
         this.minecraft.func_110434_K().func_110577_a(TEXTURE_USER);
-        // The icon is raised 2 px so it lines up with the seller name drawn at the same y.
+        // The icon is raised 2 px so it lines up with the owner name drawn at the same y.
         drawImage(x, y - 2, 10.0, 10.0, 1.0F);
     }
 
@@ -436,8 +436,8 @@ public class OverlayShopHint extends Gui {
         GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, alpha);
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder builder = tessellator.func_178180_c();
-        // Mode 7 is GL_QUADS. The four vertices go bottom-left, bottom-right, top-right, top-left.
-        builder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        // The four vertices go bottom-left, bottom-right, top-right, top-left.
+        builder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         builder.func_181662_b(x, y + h, 0.0D).func_187315_a(0.0D, 1.0D).func_181675_d();
         builder.func_181662_b(x + w, y + h, 0.0D).func_187315_a(1.0D, 1.0D).func_181675_d();
         builder.func_181662_b(x + w, y, 0.0D).func_187315_a(1.0D, 0.0D).func_181675_d();
@@ -452,7 +452,7 @@ public class OverlayShopHint extends Gui {
         // wide, so it ends up centred on x at y. For x = 200 and a 60 px string, the text spans
         // 185 to 215.
         GlStateManager.func_179152_a(0.5F, 0.5F, 0.5F);
-        GlStateManager.func_179109_b((float)x, (float)y, 0.0F);
+        GlStateManager.func_179109_b(x, y, 0.0F);
         GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
         GlStateManager.func_179140_f();
         fontRenderer.func_175063_a(label, x - fontRenderer.func_78256_a(label) / 2, y, color);
