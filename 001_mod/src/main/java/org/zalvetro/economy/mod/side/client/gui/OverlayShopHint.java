@@ -21,6 +21,8 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.translation.I18n;
 import net.minecraft.world.World;
 
+import org.lwjgl.opengl.GL11;
+
 import org.zalvetro.economy.mod.common.shop.ShopType;
 import org.zalvetro.economy.mod.common.tileentity.TileEntityShop;
 
@@ -71,23 +73,23 @@ public class OverlayShopHint extends Gui {
         // Builds the view direction from yaw and pitch in radians. Its squared parts sum to cos² +
         // sin² = 1, so it is a unit vector. With yaw 0 and pitch 0 the direction is (0, 0, 1), and
         // the end point lies 5 blocks along +Z.
-        float f2 = MathHelper.func_76134_b(-yaw * 0.017453292F - (float)Math.PI);
-        float f3 = MathHelper.func_76126_a(-yaw * 0.017453292F - (float)Math.PI);
-        float f4 = -MathHelper.func_76134_b(-pitch * 0.017453292F);
-        float f5 = MathHelper.func_76126_a(-pitch * 0.017453292F);
-        float f6 = f3 * f4;
-        float f7 = f2 * f4;
+        float cosYaw = MathHelper.func_76134_b(-yaw * 0.017453292F - (float)Math.PI);
+        float sinYaw = MathHelper.func_76126_a(-yaw * 0.017453292F - (float)Math.PI);
+        float negCosPitch = -MathHelper.func_76134_b(-pitch * 0.017453292F);
+        float sinPitch = MathHelper.func_76126_a(-pitch * 0.017453292F);
+        float dirX = sinYaw * negCosPitch;
+        float dirZ = cosYaw * negCosPitch;
         // Five blocks, unless the player is the client's own EntityPlayerSP; then the value comes
         // from the controller's func_78757_d instead.
         double reach = 5.0D;
         if (player instanceof EntityPlayerSP) {
             reach = this.minecraft.field_71442_b.func_78757_d();
         }
-        Vec3d end = start.func_72441_c((double)f6 * reach, (double)f5 * reach, (double)f7 * reach);
+        Vec3d end = start.func_72441_c(dirX * reach, sinPitch * reach, dirZ * reach);
         return world.func_72901_a(start, end, stopOnLiquid);
     }
 
-    private void drawBarter(ScaledResolution resolution, String seller, ItemStack barterItem, ItemStack sellingItem, int price) {
+    private void drawBarter(ScaledResolution resolution, String owner, ItemStack barterItem, ItemStack sellingItem, int commission) {
         // A zero commission still draws. Only a null or empty barter item, or a null sold item,
         // hides the hint.
         if (barterItem == null || barterItem.func_190926_b() || sellingItem == null) {
@@ -98,7 +100,7 @@ public class OverlayShopHint extends Gui {
         int width = resolution.func_78326_a();
         int height = resolution.func_78328_b();
 
-        int c = 0;
+        int lineCount = 0;
 
         int linesBought = 0;
         int lengthBought = 0;
@@ -111,7 +113,7 @@ public class OverlayShopHint extends Gui {
             String tooltip = sellingItem.func_82840_a(minecraft.field_71439_g, ITooltipFlag.TooltipFlags.NORMAL).get(i).toString();
 
             if (!tooltip.isEmpty()) {
-                c++;
+                lineCount++;
             }
 
             if (fontRenderer.func_78256_a(tooltip) > lengthBought) {
@@ -119,13 +121,13 @@ public class OverlayShopHint extends Gui {
             }
         }
 
-        int c2 = 0;
+        int barterLineCount = 0;
 
         for (int i = 0; i < barterItem.func_82840_a(minecraft.field_71439_g, ITooltipFlag.TooltipFlags.NORMAL).size(); i++) {
             String tooltip = barterItem.func_82840_a(minecraft.field_71439_g, ITooltipFlag.TooltipFlags.NORMAL).get(i).toString();
 
             if (!tooltip.isEmpty()) {
-                c2++;
+                barterLineCount++;
             }
 
             if (fontRenderer.func_78256_a(tooltip) > lengthBought) {
@@ -134,11 +136,11 @@ public class OverlayShopHint extends Gui {
         }
 
         // The longer of the two tooltips decides the description height.
-        if (c2 > c) {
-            c = c2;
+        if (barterLineCount > lineCount) {
+            lineCount = barterLineCount;
         }
 
-        linesSold = Math.max(linesSold, c);
+        linesSold = Math.max(linesSold, lineCount);
 
         final boolean drawDesc = this.minecraft.field_71439_g.func_70093_af();
         // Ten pixels per counted line, the same step drawItemsWithLabel uses between description
@@ -181,25 +183,25 @@ public class OverlayShopHint extends Gui {
 
         // The name is centred at cx + 4, and this 10 px icon ends 2 px before the name's left
         // edge.
-        this.drawAccountIcon(cx - this.minecraft.field_71466_p.func_78256_a(seller) / 2 - 4 - 4, y + 8);
-        func_73732_a(fontRenderer, seller, cx + 4, y + 8, 0xFFFFFF);
+        this.drawAccountIcon(cx - this.minecraft.field_71466_p.func_78256_a(owner) / 2 - 8, y + 8);
+        func_73732_a(fontRenderer, owner, cx + 4, y + 8, 0xFFFFFF);
 
-        String priceText = I18n.func_74838_a("gui.shopBlock.comission") + " " + price;
+        String commissionText = I18n.func_74838_a("gui.shopBlock.comission") + " " + commission;
 
         if (!drawDesc) {
             this.drawItemsWithLabel(fontRenderer, "", cx - 37, y + 26, 0xA0A0A0, barterItem, false, lengthSold);
             this.drawItemsWithLabel(fontRenderer, "gui.shopBlock.barter", cx - 1 + 11, y + 26, 0xA0A0A0, sellingItem, false, lengthSold);
-            // The price text is centred at cx - 7, so its right edge is cx - 7 + width/2. The
+            // The commission text is centred at cx - 7, so its right edge is cx - 7 + width/2. The
             // money icon starts 4 px past that. For text 40 px wide, the text ends at cx + 13 and
             // the icon begins at cx + 17.
-            this.drawCenteredLabel(this.minecraft.field_71466_p, priceText, cx + (drawDesc ? 50 : 0) - 7, y + (drawDesc ? 26 : 46), 0xFFFFFF);
-            this.drawMoneyIcon(cx - 3 + (drawDesc ? 50 : 0) + this.minecraft.field_71466_p.func_78256_a(priceText) / 2, y + (drawDesc ? 26 : 46));
+            this.drawCenteredLabel(this.minecraft.field_71466_p, commissionText, cx + (drawDesc ? 50 : 0) - 7, y + (drawDesc ? 26 : 46), 0xFFFFFF);
+            this.drawMoneyIcon(cx - 3 + (drawDesc ? 50 : 0) + this.minecraft.field_71466_p.func_78256_a(commissionText) / 2, y + (drawDesc ? 26 : 46));
         } else {
             this.drawItemsWithLabel(fontRenderer, "gui.shopBlock.in", cx - 100, y + 26, 0xA0A0A0, barterItem, true, lengthBought);
             this.drawItemsWithLabel(fontRenderer, "gui.shopBlock.out", cx + 20, y + 26, 0xA0A0A0, sellingItem, true, lengthBought);
             int shiftX = 100;
-            this.drawCenteredLabel(this.minecraft.field_71466_p, priceText, cx + shiftX - 7, y + 26, 0xA0A0A0);
-            this.drawMoneyIcon(cx - 3 + shiftX + this.minecraft.field_71466_p.func_78256_a(priceText) / 2, y + 26);
+            this.drawCenteredLabel(this.minecraft.field_71466_p, commissionText, cx + shiftX - 7, y + 26, 0xA0A0A0);
+            this.drawMoneyIcon(cx - 3 + shiftX + this.minecraft.field_71466_p.func_78256_a(commissionText) / 2, y + 26);
         }
 
         if (!drawDesc) {
@@ -213,7 +215,7 @@ public class OverlayShopHint extends Gui {
         GlStateManager.func_179121_F();
     }
 
-    private void drawSell(ScaledResolution resolution, String seller, ItemStack sellingItem, int price) {
+    private void drawSell(ScaledResolution resolution, String owner, ItemStack sellingItem, int price) {
         // Nothing is drawn for an empty stack or a zero price.
         if (sellingItem == null || sellingItem.func_190926_b() || price == 0) {
             return;
@@ -223,7 +225,7 @@ public class OverlayShopHint extends Gui {
         int width = resolution.func_78326_a();
         int height = resolution.func_78328_b();
 
-        int c = 0;
+        int lineCount = 0;
 
         int linesBought = 0;
         int lengthBought = 0;
@@ -234,7 +236,7 @@ public class OverlayShopHint extends Gui {
             String tooltip = sellingItem.func_82840_a(minecraft.field_71439_g, ITooltipFlag.TooltipFlags.NORMAL).get(i).toString();
 
             if (!tooltip.isEmpty()) {
-                c++;
+                lineCount++;
             }
 
             if (fontRenderer.func_78256_a(tooltip) > lengthBought) {
@@ -242,7 +244,7 @@ public class OverlayShopHint extends Gui {
             }
         }
 
-        linesSold = Math.max(linesSold, c);
+        linesSold = Math.max(linesSold, lineCount);
 
         final boolean drawDesc = this.minecraft.field_71439_g.func_70093_af();
         final int descHeight = Math.max(linesBought, linesSold) * 10;
@@ -275,13 +277,13 @@ public class OverlayShopHint extends Gui {
         func_73733_a(x, y, x + w, y + h, -1072689136, -804253680);
         func_73733_a(x, y + h + 4, x + w, y + h + 12, -1072689136, -804253680);
 
-        this.drawAccountIcon(cx - this.minecraft.field_71466_p.func_78256_a(seller) / 2 - 4 - 4, y + 8);
-        func_73732_a(fontRenderer, seller, cx + 4, y + 8, 0xFFFFFF);
+        this.drawAccountIcon(cx - this.minecraft.field_71466_p.func_78256_a(owner) / 2 - 8, y + 8);
+        func_73732_a(fontRenderer, owner, cx + 4, y + 8, 0xFFFFFF);
 
         // The arrow sits left of the item block in both modes, 85 px left of centre when expanded
         // and 37 px when collapsed.
-        this.drawLeftArrow(cx - (drawDesc ? 85 : 37), y + (drawDesc ? 26 : 26) - 1);
-        this.drawItemsWithLabel(fontRenderer, "gui.shopBlock.isSelling", cx - (drawDesc ? 50 : 0) + 10, y + (drawDesc ? 26 : 26), 0xA0A0A0, sellingItem, drawDesc, lengthSold);
+        this.drawLeftArrow(cx - (drawDesc ? 85 : 37), y + 26 - 1);
+        this.drawItemsWithLabel(fontRenderer, "gui.shopBlock.isSelling", cx - (drawDesc ? 50 : 0) + 10, y + 26, 0xA0A0A0, sellingItem, drawDesc, lengthSold);
 
         String priceText = I18n.func_74838_a("gui.shopBlock.for") + " " + price;
         this.drawCenteredLabel(this.minecraft.field_71466_p, priceText, cx + (drawDesc ? 50 : 0) - 7, y + (drawDesc ? 26 : 46), 0xFFFFFF);
@@ -298,7 +300,7 @@ public class OverlayShopHint extends Gui {
         GlStateManager.func_179121_F();
     }
 
-    private void drawBought(ScaledResolution resolution, String seller, ItemStack boughtItem, int price) {
+    private void drawBought(ScaledResolution resolution, String owner, ItemStack boughtItem, int price) {
         if (boughtItem == null || boughtItem.func_190926_b() || price == 0) {
             return;
         }
@@ -307,7 +309,7 @@ public class OverlayShopHint extends Gui {
         int width = resolution.func_78326_a();
         int height = resolution.func_78328_b();
 
-        int c = 0;
+        int lineCount = 0;
 
         int linesBought = 0;
         int lengthBought = 0;
@@ -318,7 +320,7 @@ public class OverlayShopHint extends Gui {
             String tooltip = boughtItem.func_82840_a(minecraft.field_71439_g, ITooltipFlag.TooltipFlags.NORMAL).get(i).toString();
 
             if (!tooltip.isEmpty()) {
-                c++;
+                lineCount++;
             }
 
             if (fontRenderer.func_78256_a(tooltip) > lengthBought) {
@@ -326,7 +328,7 @@ public class OverlayShopHint extends Gui {
             }
         }
 
-        linesSold = Math.max(linesSold, c);
+        linesSold = Math.max(linesSold, lineCount);
 
         final boolean drawDesc = this.minecraft.field_71439_g.func_70093_af();
         final int descHeight = Math.max(linesBought, linesSold) * 10;
@@ -358,11 +360,11 @@ public class OverlayShopHint extends Gui {
         func_73733_a(x, y, x + w, y + h, -1072689136, -804253680);
         func_73733_a(x, y + h + 4, x + w, y + h + 12, -1072689136, -804253680);
 
-        this.drawAccountIcon(cx - this.minecraft.field_71466_p.func_78256_a(seller) / 2 - 4 - 4, y + 8);
-        func_73732_a(fontRenderer, seller, cx + 4, y + 8, 0xFFFFFF);
+        this.drawAccountIcon(cx - this.minecraft.field_71466_p.func_78256_a(owner) / 2 - 8, y + 8);
+        func_73732_a(fontRenderer, owner, cx + 4, y + 8, 0xFFFFFF);
 
-        this.drawRightArrow(cx - (drawDesc ? 85 : 37), y + (drawDesc ? 26 : 26) - 1);
-        this.drawItemsWithLabel(fontRenderer, "gui.shopBlock.isAccepting", cx - (drawDesc ? 50 : 0) + 10, y + (drawDesc ? 26 : 26), 0xA0A0A0, boughtItem, drawDesc, lengthSold);
+        this.drawRightArrow(cx - (drawDesc ? 85 : 37), y + 26 - 1);
+        this.drawItemsWithLabel(fontRenderer, "gui.shopBlock.isAccepting", cx - (drawDesc ? 50 : 0) + 10, y + 26, 0xA0A0A0, boughtItem, drawDesc, lengthSold);
 
         String priceText = I18n.func_74838_a("gui.shopBlock.for") + " " + price;
         this.drawCenteredLabel(this.minecraft.field_71466_p, priceText, cx + (drawDesc ? 50 : 0) - 7, y + (drawDesc ? 26 : 46), 0xFFFFFF);
@@ -398,7 +400,7 @@ public class OverlayShopHint extends Gui {
 
         GlStateManager.func_179094_E();
         GlStateManager.func_179147_l();
-        GlStateManager.func_179112_b(770, 771);
+        GlStateManager.func_179112_b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         RenderHelper.func_74520_c();
         GlStateManager.func_179126_j();
         GlStateManager.func_179091_B();
@@ -418,8 +420,7 @@ public class OverlayShopHint extends Gui {
             boolean itemNameRendered = false;
             // The first non-empty line, the item name, is white and the rest are grey. Empty lines
             // take no space.
-            for (Object object : itemStack.func_82840_a(minecraft.field_71439_g, ITooltipFlag.TooltipFlags.NORMAL).toArray()) {
-                String line = object.toString();
+            for (String line : itemStack.func_82840_a(minecraft.field_71439_g, ITooltipFlag.TooltipFlags.NORMAL)) {
 
                 if (!line.isEmpty()) {
                     if (itemNameRendered) {
@@ -457,13 +458,13 @@ public class OverlayShopHint extends Gui {
 
     /**
      * Maps the whole bound texture onto one quad (UV 0 to 1), stretched to w by h, with a white
-     * tint and alpha a.
+     * tint and the given alpha.
      */
-    public static void drawImage(double x, double y, double w, double h, float a) {
-        GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, a);
+    public static void drawImage(double x, double y, double w, double h, float alpha) {
+        GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, alpha);
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder buffer = tessellator.func_178180_c();
-        buffer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         buffer.func_181662_b(x, y + h, 0).func_187315_a(0, 1).func_181675_d();
         buffer.func_181662_b(x + w, y + h, 0).func_187315_a(1, 1).func_181675_d();
         buffer.func_181662_b(x + w, y, 0).func_187315_a(1, 0).func_181675_d();
