@@ -35,7 +35,7 @@ import org.zalvetro.economy.mod.side.server.tileentity.STileEntityShop;
 
 import standin.Host;
 
-/** The client's jobs C1 and C3 to C8, one test each, then the rules they rest on. */
+/** The client's jobs other than the settings screen, one test each, then the rules they rest on. */
 public class ClientJobsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -18,7 +18,7 @@ import org.zalvetro.economy.mod.side.client.gui.GuiShopContainer;
 
 import standin.Host;
 
-/** C2, the settings screen: the scaled screen is 427x240, so the 176x166 screen's corner is at 125,37. */
+/** The settings screen: the scaled screen is 427x240, so the 176x166 screen's corner is at 125,37. */
 public class ShopScreenTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

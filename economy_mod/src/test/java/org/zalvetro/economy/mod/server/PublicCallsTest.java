@@ -26,7 +26,7 @@ import org.zalvetro.economy.mod.side.server.block.SBlockShop;
 import org.zalvetro.economy.mod.side.server.item.SItemShop;
 import org.zalvetro.economy.mod.side.server.tileentity.STileEntityShop;
 
-/** P1-P3 and W1: price limits, the sided-class rule, the messages' bytes, the Waila plug-in. */
+/** Price limits, the sided-class rule, the messages' bytes, the Waila plug-in. */
 public class PublicCallsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -42,7 +42,7 @@ public class PublicCallsTest {
     }
 
     @Test
-    public void p1PriceLookupsAndMinimums() throws Exception {
+    public void priceLookupsAndMinimums() throws Exception {
         ItemPriceLimiter limits = load(new ItemPriceLimiter(), "I:\"minecraft:stone\"=5\nI:\"minecraft:stone:1\"=2\n"
                 + "I:\"minecraft:apple:2\"=9\nI:\"minecraft:diamond\"=INF\n\"minecraft:emerald\" {\nI:count=16\nI:price=100\n}\n"
                 + "\"minecraft:emerald:1\" {\nI:count=4\nI:price=7\n}\n");
@@ -65,7 +65,7 @@ public class PublicCallsTest {
     }
 
     @Test
-    public void p1LoadErrors() throws Exception {
+    public void loadErrors() throws Exception {
         String[] byIds = {null, "I:\"minecraft:stone\"=cheap\n", "\"minecraft:stone\" {\nI:count=4\n}\n"};
         String[] errors = {"byId not found", "Value isn't int", "Value wasn't found"};
         for (int i = 0; i < byIds.length; i++) {
@@ -79,14 +79,14 @@ public class PublicCallsTest {
     }
 
     @Test
-    public void p2SidedClassNamingRule() throws Exception {
+    public void sidedClassNamingRule() throws Exception {
         assertSame(SItemShop.class, Proxy.getSidedClass(ItemShop.class));
         assertSame(STileEntityShop.class, Proxy.getSidedClass(TileEntityShop.class));
     }
 
     @Test
-    public void p3ItemMessageRoundTripAndUnknownShopActionFails() {
-        // PacketShopParam's and PacketUpdateBalance's bytes go both ways in ServerJobsTest s4 and s7
+    public void itemMessageRoundTripAndUnknownShopActionFails() {
+        // PacketShopParam's and PacketUpdateBalance's bytes go both ways in ServerJobsTest's settings and balance request tests
         TextComponentTranslation text = new TextComponentTranslation("key", "a", 5);
         text.func_150256_b().func_150238_a(TextFormatting.GOLD);
         ItemStack diamonds = new ItemStack(stack("diamond", 1).func_77973_b(), 200, 3);
@@ -107,7 +107,7 @@ public class PublicCallsTest {
     }
 
     @Test
-    public void w1WailaHidesStackOfSetUpShopsOnly() {
+    public void wailaHidesStackOfSetUpShopsOnly() {
         new HideShopWithTrade().register((dataProvider, block) -> {
             assertSame(SBlockShop.class, block);
             provider = dataProvider;

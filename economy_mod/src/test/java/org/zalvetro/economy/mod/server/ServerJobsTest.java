@@ -32,7 +32,7 @@ import org.zalvetro.economy.mod.side.server.proxy.ServerProxy;
 import org.zalvetro.economy.mod.side.server.tileentity.STileEntityShop;
 import standin.Host;
 
-/** The dedicated server's jobs S1-S4 and S6-S10. */
+/** The dedicated server's jobs other than trading. */
 public class ServerJobsTest {
     private static final String NO_COMMISSION = "economy_mod.disable_commission";
     private static final BlockPos POS = new BlockPos(0, 2, 0);
@@ -57,7 +57,7 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void s1LoadSetsProxyAndRegisters() throws Exception {
+    public void loadSetsProxyAndRegisters() throws Exception {
         start(tmp.getRoot());
         assertTrue(EconomyMod.getProxy() instanceof ServerProxy);
         for (String name : new String[] {"sell_shop", "buy_shop", "barter_shop", "wrench"}) {
@@ -73,7 +73,7 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void s1LoadRefusesLimitsWithoutDefaultOrById() throws Exception {
+    public void loadRefusesLimitsWithoutDefaultOrById() throws Exception {
         String byId = "byId {\nI:\"minecraft:stone\"=2\n}\n";
         String[] parts = {byId, "I:default=1\n", "I:default=1\n" + byId}; // no default, no byId, whole
         for (int i = 0; i < 4; i++) { // buy, then sell, lacks one part
@@ -89,7 +89,7 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void s2PlacedShopHasTypeModelBaseAndOwner() throws Exception {
+    public void placedShopHasTypeModelBaseAndOwner() throws Exception {
         start(tmp.getRoot());
         EntityPlayerMP owner = Host.join("Owner");
         for (ShopType type : ShopType.values()) {
@@ -102,7 +102,7 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void s3OwnersRightClickOpensContainerOnTheShop() throws Exception {
+    public void ownersRightClickOpensContainerOnTheShop() throws Exception {
         start(tmp.getRoot());
         EntityPlayerMP owner = Host.join("Owner");
         EntityPlayerMP customer = Host.join("Customer");
@@ -115,7 +115,7 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void s4SettingsMessagesChangeTheOpenShopAndSendIt() throws Exception {
+    public void settingsMessagesChangeTheOpenShopAndSendIt() throws Exception {
         start(tmp.getRoot());
         EntityPlayerMP owner = Host.join("Owner");
         Host.join("Customer");
@@ -137,7 +137,7 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void s6BalancesPerNameDebitedOnlyWhenCoveredKeptAcrossRestarts() throws Exception {
+    public void balancesPerNameDebitedOnlyWhenCoveredKeptAcrossRestarts() throws Exception {
         start(tmp.getRoot());
         account("Alice").incBalance(100);
         assertFalse(account("Alice").decBalance(150));
@@ -149,7 +149,7 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void s7BalanceRequestIsAnsweredWithSendersBalance() throws Exception {
+    public void balanceRequestIsAnsweredWithSendersBalance() throws Exception {
         start(tmp.getRoot());
         account("Customer").incBalance(500);
         account("Other").incBalance(7);
@@ -158,7 +158,7 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void s8ShopDataSavedReadBackAndSentToClients() throws Exception {
+    public void shopDataSavedReadBackAndSentToClients() throws Exception {
         start(tmp.getRoot());
         Host.join("Customer");
         TileEntityShop shop = shop(Host.join("Owner"), ShopType.BARTER, 0, stack("apple", 4), stack("diamond", 1), 77);
@@ -185,7 +185,7 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void s9MinimumsComeFromLimitsUnlessCommissionDisabled() throws Exception {
+    public void minimumsComeFromLimitsUnlessCommissionDisabled() throws Exception {
         // sell 2 diamonds at 50; buy 5 gold ingots at 30 per 4; barter: diamond 50 - 4 apples at 1, not the saved 35
         assertEquals("100 60 46", minimumsAfterUpdate());
         System.setProperty(NO_COMMISSION, "true");
@@ -204,7 +204,7 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void s10ItemHandlerCapabilityReachesShopInventory() throws Exception {
+    public void itemHandlerCapabilityReachesShopInventory() throws Exception {
         start(tmp.getRoot());
         TileEntityShop shop = place(Host.join("Owner"), ShopType.SELL, 0, POS);
         assertTrue(shop.hasCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null));

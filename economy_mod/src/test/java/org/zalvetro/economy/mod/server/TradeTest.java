@@ -21,7 +21,7 @@ import org.zalvetro.economy.mod.common.shop.ShopType;
 import org.zalvetro.economy.mod.common.tileentity.TileEntityShop;
 import standin.Host;
 
-/** S5: other players trade at SELL, BUY and BARTER shops; a refusal changes nothing. */
+/** Other players trade at SELL, BUY and BARTER shops; a refusal changes nothing. */
 public class TradeTest {
     private static final ItemStack NONE = ItemStack.field_190927_a;
 
