@@ -39,7 +39,7 @@ import org.zalvetro.economy.mod.common.tileentity.TileEntityShop;
  * packets, the GUI handler, the tile entity and the price limits.
  */
 public abstract class Proxy implements NetworkHandler, IGuiHandler {
-    private final SimpleNetworkWrapper channel = new SimpleNetworkWrapper("economy_mod");
+    private final SimpleNetworkWrapper channel = new SimpleNetworkWrapper(EconomyMod.MODID);
     private final AccountManager accountManager;
 
     private final ItemWrench itemWrench;
@@ -128,7 +128,7 @@ public abstract class Proxy implements NetworkHandler, IGuiHandler {
         // events.
         MinecraftForge.EVENT_BUS.register(this);
         NetworkRegistry.INSTANCE.registerGuiHandler(EconomyMod.getInstance(), this);
-        GameRegistry.registerTileEntity(getTileShopClass(), "economy_mod:shop");
+        GameRegistry.registerTileEntity(getTileShopClass(), EconomyMod.MODID + ":shop");
         final Configuration configuration = new Configuration(event.getSuggestedConfigurationFile());
         // Throws if either category lacks byId, which stops loading.
         ItemPriceLimiter.buy.load(configuration.getCategory("priceLimitsBuy"));
